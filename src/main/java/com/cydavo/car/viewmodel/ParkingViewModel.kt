@@ -29,15 +29,15 @@ class ParkingViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun getSavedLocation(): LatLng {
-        return parkingRepo.getSavedLocation()
+        return parkingRepo.getSavedLocation() ?: LatLng()
     }
 
     fun isTermsAccepted(): Boolean {
-        return parkingRepo.isTermsAccepted
+        return parkingRepo.isTermsAccepted()
     }
 
     fun setTermsAccepted(accepted: Boolean) {
-        parkingRepo.isTermsAccepted = accepted
+        parkingRepo.setTermsAccepted(accepted)
     }
 
     fun unParkCar() {
@@ -61,7 +61,7 @@ class ParkingViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun getParkings(): LiveData<List<Parking>> {
-        return parkingRepo.parkings
+        return parkingRepo.getParkings()
     }
 
     /**

@@ -103,7 +103,7 @@ class ParkingHistoryAdapter(context: Context, listener: OnItemClickListener) :
         }
 
         current.parkingPhoto?.let {
-            val photoUri: Uri = getUriFromName(context, it)
+            val photoUri: Uri = context.getUriFromName(it)
             Glide.with(context).load(photoUri).into(holder.imgParking)
             holder.imgParking.visibility = View.VISIBLE
         }
@@ -122,7 +122,7 @@ class ParkingHistoryAdapter(context: Context, listener: OnItemClickListener) :
         }
 
         // Both branches set visibility so a reused holder doesn't keep the audio icon.
-        if (exists(current.recording)) {
+        if (current.recording.exists()) {
             holder.imgAudio.visibility = View.VISIBLE
         } else {
             holder.imgAudio.visibility = View.GONE

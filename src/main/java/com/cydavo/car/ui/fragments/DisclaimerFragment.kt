@@ -55,11 +55,11 @@ class DisclaimerFragment : Fragment() {
 
         binding.tvTermsOfUse.setOnClickListener {
             // Does nothing once the fragment has no context, for example after it is detached.
-            context?.also { showTerms(it) }
+            context?.also { it.showTerms() }
         }
 
         binding.tvPrivacyPolicy.setOnClickListener {
-            context?.also { showPrivacy(it) }
+            context?.also { it.showPrivacy() }
         }
     }
 

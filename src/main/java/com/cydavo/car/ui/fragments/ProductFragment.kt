@@ -112,10 +112,7 @@ class ProductFragment : Fragment() {
         }
         // context is evaluated before getString, so a detached fragment returns here instead of
         // calling getString, which throws when the fragment has no context.
-        openInPlayStore(
-            context = context ?: return,
-            packageId = getString(packageId)
-        )
+        (context ?: return).openInPlayStore(getString(packageId))
     }
 
 

@@ -1,0 +1,55 @@
+package com.cydavo.car.ui
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
+import com.cydavo.car.R
+import com.cydavo.car.helper.acceptTerms
+import com.cydavo.car.ui.fragments.DisclaimerFragment
+import com.cydavo.car.ui.fragments.ProductFragment
+import com.cydavo.car.ui.fragments.PurchaseDisplayFragment
+
+/**
+ * The launcher: a drawer that opens each screen in the container.
+ */
+class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
+    lateinit var drawerLayout: DrawerLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        drawerLayout = findViewById(R.id.drawer_layout)
+        val toggle = ActionBarDrawerToggle(
+            this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
+        )
+        drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
+        if (savedInstanceState == null) {
+            showScreen(DisclaimerFragment())
+        }
+        acceptTerms()
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_about -> showScreen(DisclaimerFragment())
+            R.id.nav_more_apps -> showScreen(ProductFragment())
+            R.id.nav_purchase -> showScreen(PurchaseDisplayFragment.newInstance(R.drawable.ic_car))
+        }
+        drawerLayout.closeDrawer(GravityCompat.START)
+        return true
+    }
+
+    fun showScreen(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+    }
+}

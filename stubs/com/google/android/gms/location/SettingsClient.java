@@ -1,0 +1,38 @@
+/*
+ * Stand-in for play-services-location's SettingsClient (see LocationServices): the check succeeds
+ * when the GPS or network provider is enabled, else fails with a ResolvableApiException of status
+ * 6 (resolution required) whose resolution opens the system's location settings.
+ */
+package com.google.android.gms.location;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class SettingsClient {
+  private final Context context;
+
+  SettingsClient(Context context) {
+    this.context = context;
+  }
+
+  public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+    LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+      return Tasks.forResult(new LocationSettingsResponse());
+    }
+    PendingIntent settings = PendingIntent.getActivity(context, 0,
+        new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
+    return Tasks.forException(new ResolvableApiException(
+        new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "Location settings are off", settings)));
+  }
+}

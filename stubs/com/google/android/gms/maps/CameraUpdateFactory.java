@@ -1,0 +1,12 @@
+/* Stand-in for play-services-maps' CameraUpdateFactory (see SupportMapFragment). */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+  private CameraUpdateFactory() {}
+
+  public static CameraUpdate newCameraPosition(CameraPosition position) {
+    return new CameraUpdate(position);
+  }
+}
