@@ -12,6 +12,8 @@ import com.google.android.material.navigation.NavigationView
 import com.cydavo.car.R
 import com.cydavo.car.helper.acceptTerms
 import com.cydavo.car.ui.fragments.DisclaimerFragment
+import com.cydavo.car.ui.fragments.ParkFragment
+import com.cydavo.car.ui.fragments.ParkingHistoryFragment
 import com.cydavo.car.ui.fragments.ProductFragment
 import com.cydavo.car.ui.fragments.PurchaseDisplayFragment
 
@@ -34,13 +36,15 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         toggle.syncState()
         findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
         if (savedInstanceState == null) {
-            showScreen(DisclaimerFragment())
+            showScreen(ParkFragment())
         }
         acceptTerms()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
+            R.id.nav_park -> showScreen(ParkFragment())
+            R.id.nav_history -> showScreen(ParkingHistoryFragment())
             R.id.nav_about -> showScreen(DisclaimerFragment())
             R.id.nav_more_apps -> showScreen(ProductFragment())
             R.id.nav_purchase -> showScreen(PurchaseDisplayFragment.newInstance(R.drawable.ic_car))

@@ -1,0 +1,111 @@
+package com.cydavo.car.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cydavo.car.R;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+/**
+ * View binding for fragment_park, the park screen.
+ */
+public final class FragmentParkBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FancyButton btnPark;
+
+  @NonNull
+  public final FancyButton btnShowOnMap;
+
+  @NonNull
+  public final FancyButton btnUnpark;
+
+  @NonNull
+  public final LinearLayout llParked;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  private FragmentParkBinding(@NonNull LinearLayout rootView, @NonNull FancyButton btnPark,
+      @NonNull FancyButton btnShowOnMap, @NonNull FancyButton btnUnpark,
+      @NonNull LinearLayout llParked, @NonNull TextView tvStatus) {
+    this.rootView = rootView;
+    this.btnPark = btnPark;
+    this.btnShowOnMap = btnShowOnMap;
+    this.btnUnpark = btnUnpark;
+    this.llParked = llParked;
+    this.tvStatus = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentParkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentParkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_park, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentParkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnPark;
+      FancyButton btnPark = rootView.findViewById(id);
+      if (btnPark == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShowOnMap;
+      FancyButton btnShowOnMap = rootView.findViewById(id);
+      if (btnShowOnMap == null) {
+        break missingId;
+      }
+
+      id = R.id.btnUnpark;
+      FancyButton btnUnpark = rootView.findViewById(id);
+      if (btnUnpark == null) {
+        break missingId;
+      }
+
+      id = R.id.llParked;
+      LinearLayout llParked = rootView.findViewById(id);
+      if (llParked == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStatus;
+      TextView tvStatus = rootView.findViewById(id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      return new FragmentParkBinding((LinearLayout) rootView, btnPark, btnShowOnMap, btnUnpark,
+          llParked, tvStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.cydavo.car.ui.fragments
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.location.LocationServices
+import com.cydavo.car.R
+import com.cydavo.car.databinding.FragmentParkBinding
+import com.cydavo.car.helper.cancelAllNotifications
+import com.cydavo.car.helper.showDialog
+import com.cydavo.car.model.LatLng
+import com.cydavo.car.receiver.AlarmReceiver
+import com.cydavo.car.ui.MainActivity
+import com.cydavo.car.viewmodel.ParkingViewModel
+
+/**
+ * The launcher's first screen: park here, show the car on the map, unpark.
+ */
+class ParkFragment : Fragment() {
+    lateinit var binding: FragmentParkBinding
+    lateinit var viewModel: ParkingViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_park, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentParkBinding.bind(view)
+        viewModel = ViewModelProvider(requireActivity()).get(ParkingViewModel::class.java)
+        viewModel.isParkingSaved().observe(viewLifecycleOwner) { parked ->
+            binding.tvStatus.setText(if (parked) R.string.parked else R.string.not_parked)
+            binding.btnPark.visibility = if (parked) View.GONE else View.VISIBLE
+            binding.llParked.visibility = if (parked) View.VISIBLE else View.GONE
+        }
+        binding.btnPark.setOnClickListener { parkHere() }
+        binding.btnShowOnMap.setOnClickListener { MainActivity.start(requireContext(), viewModel.getSavedLocation()) }
+        binding.btnUnpark.setOnClickListener {
+            viewModel.unParkCar()
+            AlarmReceiver.cancelAlarms(requireContext())
+            requireContext().cancelAllNotifications()
+        }
+    }
+
+    private fun parkHere() {
+        val activity = requireActivity()
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+            return
+        }
+        LocationServices.getFusedLocationProviderClient(activity).lastLocation.addOnSuccessListener { location ->
+            if (location == null) {
+                activity.showDialog(getString(R.string.no_location), getString(R.string.no_location_text))
+            } else {
+                viewModel.saveLocation(LatLng(location.latitude, location.longitude, location.bearing))
+            }
+        }
+    }
+}

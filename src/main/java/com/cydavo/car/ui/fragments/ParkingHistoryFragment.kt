@@ -1,0 +1,75 @@
+package com.cydavo.car.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.AdRequest
+import com.cydavo.car.R
+import com.cydavo.car.databinding.FragmentParkingHistoryBinding
+import com.cydavo.car.helper.deletFileUsingName
+import com.cydavo.car.helper.deleteRecordingFile
+import com.cydavo.car.model.LatLng
+import com.cydavo.car.room.entries.Parking
+import com.cydavo.car.ui.MainActivity
+import com.cydavo.car.ui.adapter.ParkingHistoryAdapter
+import com.cydavo.car.viewmodel.ParkingViewModel
+
+class ParkingHistoryFragment : Fragment(), ParkingHistoryAdapter.OnItemClickListener {
+    lateinit var binding: FragmentParkingHistoryBinding
+    lateinit var viewModel: ParkingViewModel
+    lateinit var adapter: ParkingHistoryAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_parking_history, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentParkingHistoryBinding.bind(view)
+        viewModel = ViewModelProvider(requireActivity()).get(ParkingViewModel::class.java)
+        adapter = ParkingHistoryAdapter(requireContext(), this)
+        adapter.savedLocation = viewModel.getSavedLocation()
+        binding.rView.layoutManager = LinearLayoutManager(requireContext())
+        binding.rView.adapter = adapter
+        binding.adView.loadAd(AdRequest.Builder().build())
+        viewModel.getParkings().observe(viewLifecycleOwner) { parkings ->
+            binding.progressBar.visibility = View.GONE
+            binding.llEmpty.visibility = if (parkings.isEmpty()) View.VISIBLE else View.GONE
+            // The adapter's diff looks at the favourite only; rows also show the photo and the
+            // audio note, so every row is bound again.
+            adapter.submitList(parkings) { adapter.notifyDataSetChanged() }
+        }
+    }
+
+    override fun OnItemClicked(parking: Parking) {
+        parking.coordinates?.let {
+            viewModel.saveLocationWithoutHistory(it)
+            adapter.savedLocation = it
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun OnFavStatusChanged(id: Long, fav: Boolean) {
+        viewModel.setFavStatus(id, fav)
+    }
+
+    override fun onImageClicked(parking: Parking) {
+    }
+
+    override fun onItemDelete(parking: Parking) {
+        requireContext().deletFileUsingName(parking.parkingPhoto)
+        parking.recording.deleteRecordingFile()
+        viewModel.deleteParking(parking)
+    }
+
+    override fun onMapClicked(latlat: LatLng) {
+        MainActivity.start(requireContext(), latlat)
+    }
+
+    override fun onPlayAudioNote(parking: Parking) {
+    }
+}
