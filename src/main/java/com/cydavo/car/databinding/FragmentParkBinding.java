@@ -22,7 +22,13 @@ public final class FragmentParkBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final FancyButton btnEndTime;
+
+  @NonNull
   public final FancyButton btnPark;
+
+  @NonNull
+  public final FancyButton btnRemoveEndTime;
 
   @NonNull
   public final FancyButton btnShowOnMap;
@@ -34,16 +40,23 @@ public final class FragmentParkBinding implements ViewBinding {
   public final LinearLayout llParked;
 
   @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
   public final TextView tvStatus;
 
-  private FragmentParkBinding(@NonNull LinearLayout rootView, @NonNull FancyButton btnPark,
+  private FragmentParkBinding(@NonNull LinearLayout rootView, @NonNull FancyButton btnEndTime,
+      @NonNull FancyButton btnPark, @NonNull FancyButton btnRemoveEndTime,
       @NonNull FancyButton btnShowOnMap, @NonNull FancyButton btnUnpark,
-      @NonNull LinearLayout llParked, @NonNull TextView tvStatus) {
+      @NonNull LinearLayout llParked, @NonNull TextView tvEndTime, @NonNull TextView tvStatus) {
     this.rootView = rootView;
+    this.btnEndTime = btnEndTime;
     this.btnPark = btnPark;
+    this.btnRemoveEndTime = btnRemoveEndTime;
     this.btnShowOnMap = btnShowOnMap;
     this.btnUnpark = btnUnpark;
     this.llParked = llParked;
+    this.tvEndTime = tvEndTime;
     this.tvStatus = tvStatus;
   }
 
@@ -72,9 +85,21 @@ public final class FragmentParkBinding implements ViewBinding {
   public static FragmentParkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnEndTime;
+      FancyButton btnEndTime = rootView.findViewById(id);
+      if (btnEndTime == null) {
+        break missingId;
+      }
+
       id = R.id.btnPark;
       FancyButton btnPark = rootView.findViewById(id);
       if (btnPark == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRemoveEndTime;
+      FancyButton btnRemoveEndTime = rootView.findViewById(id);
+      if (btnRemoveEndTime == null) {
         break missingId;
       }
 
@@ -96,14 +121,20 @@ public final class FragmentParkBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvEndTime;
+      TextView tvEndTime = rootView.findViewById(id);
+      if (tvEndTime == null) {
+        break missingId;
+      }
+
       id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      return new FragmentParkBinding((LinearLayout) rootView, btnPark, btnShowOnMap, btnUnpark,
-          llParked, tvStatus);
+      return new FragmentParkBinding((LinearLayout) rootView, btnEndTime, btnPark,
+          btnRemoveEndTime, btnShowOnMap, btnUnpark, llParked, tvEndTime, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.cydavo.car.ui.fragments
 
 import android.Manifest
+import android.app.TimePickerDialog
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,14 +14,19 @@ import com.google.android.gms.location.LocationServices
 import com.cydavo.car.R
 import com.cydavo.car.databinding.FragmentParkBinding
 import com.cydavo.car.helper.cancelAllNotifications
+import com.cydavo.car.helper.PreferenceManager
+import com.cydavo.car.helper.getTime
 import com.cydavo.car.helper.showDialog
 import com.cydavo.car.model.LatLng
 import com.cydavo.car.receiver.AlarmReceiver
 import com.cydavo.car.ui.MainActivity
 import com.cydavo.car.viewmodel.ParkingViewModel
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
 
 /**
- * The launcher's first screen: park here, show the car on the map, unpark.
+ * The launcher's first screen: park here, show the car on the map, the parking end time, unpark.
  */
 class ParkFragment : Fragment() {
     lateinit var binding: FragmentParkBinding
@@ -38,14 +44,44 @@ class ParkFragment : Fragment() {
             binding.tvStatus.setText(if (parked) R.string.parked else R.string.not_parked)
             binding.btnPark.visibility = if (parked) View.GONE else View.VISIBLE
             binding.llParked.visibility = if (parked) View.VISIBLE else View.GONE
+            if (parked) {
+                currentParking().observe(viewLifecycleOwner) { showEndTime(it?.parkingEndTime) }
+            }
         }
         binding.btnPark.setOnClickListener { parkHere() }
         binding.btnShowOnMap.setOnClickListener { MainActivity.start(requireContext(), viewModel.getSavedLocation()) }
+        binding.btnEndTime.setOnClickListener {
+            val now = Calendar.getInstance()
+            TimePickerDialog(requireContext(), { _, hour, minute ->
+                val time = requireContext().getTime(hour, minute)
+                viewModel.saveTime(time)
+                showEndTime(time)
+            }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show()
+        }
+        binding.btnRemoveEndTime.setOnClickListener {
+            currentParking().observe(viewLifecycleOwner) { parking -> parking?.let { viewModel.removeParkingEndTime(it) } }
+            showEndTime(null)
+        }
         binding.btnUnpark.setOnClickListener {
             viewModel.unParkCar()
             AlarmReceiver.cancelAlarms(requireContext())
             requireContext().cancelAllNotifications()
         }
+    }
+
+    /**
+     * The stored location is read from the preferences: the view model's getSavedLocation() posts
+     * the parked state again, which would run its observer again.
+     */
+    private fun currentParking() = viewModel.getParking(PreferenceManager.getInstance(requireContext()).savedLocation)
+
+    /**
+     * The end time of the current parking, and the remove button while there is one.
+     */
+    private fun showEndTime(endTime: Long?) {
+        binding.tvEndTime.text = if (endTime == null) getString(R.string.no_end_time)
+        else getString(R.string.end_time, DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(endTime)))
+        binding.btnRemoveEndTime.visibility = if (endTime == null) View.GONE else View.VISIBLE
     }
 
     private fun parkHere() {

@@ -97,7 +97,7 @@ class ParkingTest {
         view<View>(R.id.btnUnpark).performClick()
         waitFor { view<TextView>(R.id.tvStatus).text == activity.getString(R.string.not_parked) }
         assertEquals(0.0, PreferenceManager.getInstance(app).savedLocation.latitude, 0.0)
-        assertNull(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).nextScheduledAlarm)
+        assertNull(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).peekNextScheduledAlarm())
     }
 
     @Test
