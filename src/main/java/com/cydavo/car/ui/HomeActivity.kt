@@ -16,6 +16,7 @@ import com.cydavo.car.ui.fragments.ParkFragment
 import com.cydavo.car.ui.fragments.ParkingHistoryFragment
 import com.cydavo.car.ui.fragments.ProductFragment
 import com.cydavo.car.ui.fragments.PurchaseDisplayFragment
+import com.cydavo.car.ui.fragments.RecordAudioFragment
 
 /**
  * The launcher: a drawer that opens each screen in the container.
@@ -45,6 +46,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         when (item.itemId) {
             R.id.nav_park -> showScreen(ParkFragment())
             R.id.nav_history -> showScreen(ParkingHistoryFragment())
+            R.id.nav_audio -> showScreen(RecordAudioFragment())
             R.id.nav_about -> showScreen(DisclaimerFragment())
             R.id.nav_more_apps -> showScreen(ProductFragment())
             R.id.nav_purchase -> showScreen(PurchaseDisplayFragment.newInstance(R.drawable.ic_car))

@@ -4,16 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.cydavo.car.R
 import com.cydavo.car.databinding.FragmentParkingHistoryBinding
 import com.cydavo.car.helper.deletFileUsingName
 import com.cydavo.car.helper.deleteRecordingFile
+import com.cydavo.car.helper.getUriFromName
 import com.cydavo.car.model.LatLng
 import com.cydavo.car.room.entries.Parking
+import com.cydavo.car.ui.HomeActivity
 import com.cydavo.car.ui.MainActivity
 import com.cydavo.car.ui.adapter.ParkingHistoryAdapter
 import com.cydavo.car.viewmodel.ParkingViewModel
@@ -57,7 +62,20 @@ class ParkingHistoryFragment : Fragment(), ParkingHistoryAdapter.OnItemClickList
         viewModel.setFavStatus(id, fav)
     }
 
+    /**
+     * The photo full size, with a button that deletes it.
+     */
     override fun onImageClicked(parking: Parking) {
+        val photo = ImageView(requireContext()).apply { adjustViewBounds = true }
+        Glide.with(this).load(requireContext().getUriFromName(parking.parkingPhoto!!)).into(photo)
+        AlertDialog.Builder(requireContext())
+            .setView(photo)
+            .setPositiveButton(R.string.delete) { _, _ ->
+                requireContext().deletFileUsingName(parking.parkingPhoto)
+                viewModel.deletePhoto(parking)
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
     }
 
     override fun onItemDelete(parking: Parking) {
@@ -71,5 +89,6 @@ class ParkingHistoryFragment : Fragment(), ParkingHistoryAdapter.OnItemClickList
     }
 
     override fun onPlayAudioNote(parking: Parking) {
+        parking.coordinates?.let { (requireActivity() as HomeActivity).showScreen(MediaPlaybackFragment.newInstance(it)) }
     }
 }

@@ -1,6 +1,5 @@
 package com.cydavo.car.ui.fragments
 
-import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.TimePickerDialog
@@ -9,15 +8,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.cydavo.car.R
-import com.cydavo.car.feedLocation
-import com.cydavo.car.helper.PreferenceManager
 import com.cydavo.car.helper.getTime
-import com.cydavo.car.location
 import com.cydavo.car.model.LatLng
-import com.cydavo.car.onIo
+import com.cydavo.car.parkAt
 import com.cydavo.car.receiver.AlarmReceiver
-import com.cydavo.car.resetSingletons
-import com.cydavo.car.room.database.MyDb
+import com.cydavo.car.startHome
+import com.cydavo.car.storedParking
 import com.cydavo.car.ui.HomeActivity
 import com.cydavo.car.waitFor
 import org.junit.Assert.assertEquals
@@ -26,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,18 +36,14 @@ class EndTimeTest {
 
     @Before
     fun setUp() {
-        resetSingletons()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        PreferenceManager.getInstance(app).isTermsAccepted = true
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity = startHome()
     }
 
-    private fun storedEndTime() = onIo { MyDb.getInstance(app)!!.parkingDao().getParking(car)?.parkingEndTime }
+    private fun storedEndTime() = storedParking(car)?.parkingEndTime
 
     private fun parkAndSetEndTime(): Long {
-        feedLocation(location(car.latitude, car.longitude))
-        activity.findViewById<View>(R.id.btnPark).performClick()
-        waitFor { onIo { MyDb.getInstance(app)!!.parkingDao().getParking(car) } != null && activity.findViewById<View>(R.id.btnEndTime).isShown }
+        parkAt(activity, car)
+        waitFor { activity.findViewById<TextView>(R.id.tvEndTime).text == app.getString(R.string.no_end_time) }
         activity.findViewById<View>(R.id.btnEndTime).performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(23, 59)

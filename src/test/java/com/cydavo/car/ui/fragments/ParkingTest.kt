@@ -1,18 +1,19 @@
 package com.cydavo.car.ui.fragments
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cydavo.car.R
-import com.cydavo.car.feedLocation
 import com.cydavo.car.helper.PreferenceManager
-import com.cydavo.car.location
 import com.cydavo.car.onIo
-import com.cydavo.car.model.LatLng
+import com.cydavo.car.openHistory
+import com.cydavo.car.parkAt
 import com.cydavo.car.resetSingletons
+import com.cydavo.car.startHome
+import com.cydavo.car.storedParking
+import com.cydavo.car.model.LatLng
 import com.cydavo.car.room.database.MyDb
 import com.cydavo.car.room.entries.Parking
 import com.cydavo.car.ui.HomeActivity
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,10 +39,7 @@ class ParkingTest {
 
     @Before
     fun setUp() {
-        resetSingletons()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        PreferenceManager.getInstance(app).isTermsAccepted = true
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity = startHome()
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
@@ -51,17 +48,9 @@ class ParkingTest {
 
     private fun rows(): RecyclerView = view(R.id.rView)
 
-    private fun parkAt(latitude: Double, longitude: Double, bearing: Float) {
-        activity.showScreen(ParkFragment())
-        feedLocation(location(latitude, longitude, bearing))
-        view<View>(R.id.btnPark).performClick()
-        waitFor { onIo { dao().getParking(LatLng(latitude, longitude, bearing)) } != null }
-    }
+    private fun parkAt(latitude: Double, longitude: Double, bearing: Float) = parkAt(activity, LatLng(latitude, longitude, bearing))
 
-    private fun openHistory(count: Int) {
-        activity.showScreen(ParkingHistoryFragment())
-        waitFor { view<View>(R.id.progressBar).visibility == View.GONE && rows().childCount == count }
-    }
+    private fun openHistory(count: Int) = openHistory(activity, count)
 
     @Test
     fun parkHereSavesLocationAndListsRow() {
@@ -112,14 +101,14 @@ class ParkingTest {
         assertEquals(ContextCompat.getColor(app, R.color.black), rows().getChildAt(0).findViewById<TextView>(R.id.tvTitle).currentTextColor)
 
         rows().getChildAt(1).findViewById<View>(R.id.chkFav).performClick()
-        waitFor { onIo { dao().getParking(LatLng(1.0, 2.0))!!.favourite } }
+        waitFor { storedParking(LatLng(1.0, 2.0))!!.favourite }
 
         rows().getChildAt(0).findViewById<View>(R.id.imgPin).performClick()
         assertEquals(LatLng(3.0, 4.0), shadowOf(activity).nextStartedActivity.getSerializableExtra(MainActivity.COORDINATED))
 
         rows().getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
         waitFor { rows().childCount == 1 }
-        assertNull(onIo { dao().getParking(LatLng(3.0, 4.0)) })
+        assertNull(storedParking(LatLng(3.0, 4.0)))
     }
 
     @Test
