@@ -25,6 +25,9 @@ public final class FragmentParkBinding implements ViewBinding {
   public final FancyButton btnEndTime;
 
   @NonNull
+  public final FancyButton btnNavigate;
+
+  @NonNull
   public final FancyButton btnPark;
 
   @NonNull
@@ -46,11 +49,12 @@ public final class FragmentParkBinding implements ViewBinding {
   public final TextView tvStatus;
 
   private FragmentParkBinding(@NonNull LinearLayout rootView, @NonNull FancyButton btnEndTime,
-      @NonNull FancyButton btnPark, @NonNull FancyButton btnRemoveEndTime,
+      @NonNull FancyButton btnNavigate, @NonNull FancyButton btnPark, @NonNull FancyButton btnRemoveEndTime,
       @NonNull FancyButton btnShowOnMap, @NonNull FancyButton btnUnpark,
       @NonNull LinearLayout llParked, @NonNull TextView tvEndTime, @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.btnEndTime = btnEndTime;
+    this.btnNavigate = btnNavigate;
     this.btnPark = btnPark;
     this.btnRemoveEndTime = btnRemoveEndTime;
     this.btnShowOnMap = btnShowOnMap;
@@ -88,6 +92,12 @@ public final class FragmentParkBinding implements ViewBinding {
       id = R.id.btnEndTime;
       FancyButton btnEndTime = rootView.findViewById(id);
       if (btnEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNavigate;
+      FancyButton btnNavigate = rootView.findViewById(id);
+      if (btnNavigate == null) {
         break missingId;
       }
 
@@ -133,7 +143,7 @@ public final class FragmentParkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentParkBinding((LinearLayout) rootView, btnEndTime, btnPark,
+      return new FragmentParkBinding((LinearLayout) rootView, btnEndTime, btnNavigate, btnPark,
           btnRemoveEndTime, btnShowOnMap, btnUnpark, llParked, tvEndTime, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,12 +11,18 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.cydavo.car.R
 import com.cydavo.car.helper.acceptTerms
+import com.cydavo.car.helper.isGooglePlayServicesAvailable
+import com.cydavo.car.helper.openBitcoinUrl
+import com.cydavo.car.helper.openWebsite
+import com.cydavo.car.helper.requestReview
+import com.cydavo.car.helper.showDialog
 import com.cydavo.car.ui.fragments.DisclaimerFragment
 import com.cydavo.car.ui.fragments.ParkFragment
 import com.cydavo.car.ui.fragments.ParkingHistoryFragment
 import com.cydavo.car.ui.fragments.ProductFragment
 import com.cydavo.car.ui.fragments.PurchaseDisplayFragment
 import com.cydavo.car.ui.fragments.RecordAudioFragment
+import com.cydavo.car.ui.fragments.ShareFragment
 
 /**
  * The launcher: a drawer that opens each screen in the container.
@@ -39,6 +45,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (savedInstanceState == null) {
             showScreen(ParkFragment())
         }
+        // Shows Play services' own dialog where they are missing; nothing waits on it.
+        isGooglePlayServicesAvailable()
         acceptTerms()
     }
 
@@ -49,7 +57,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_audio -> showScreen(RecordAudioFragment())
             R.id.nav_about -> showScreen(DisclaimerFragment())
             R.id.nav_more_apps -> showScreen(ProductFragment())
+            R.id.nav_share -> showScreen(ShareFragment())
             R.id.nav_purchase -> showScreen(PurchaseDisplayFragment.newInstance(R.drawable.ic_car))
+            R.id.nav_rate -> requestReview()
+            R.id.nav_website -> openWebsite()
+            R.id.nav_bitcoin -> openBitcoinUrl()
+            R.id.nav_info -> showDialog(getString(R.string.app_name), getString(R.string.info_text))
         }
         drawerLayout.closeDrawer(GravityCompat.START)
         return true

@@ -23,6 +23,8 @@ class HomeActivityTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val nav = activity.findViewById<NavigationView>(R.id.nav_view)
         assertNotNull(nav.getHeaderView(0).findViewById(R.id.imageView))
+        // Play services' own dialog (missing under Robolectric), then the terms on top.
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
 
@@ -37,6 +39,6 @@ class HomeActivityTest {
         assertTrue(PreferenceManager.getInstance(activity).isTermsAccepted)
 
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.btnAccept) != null })
     }
 }

@@ -3,6 +3,7 @@ package com.cydavo.car.ui.fragments
 import android.Manifest
 import android.app.TimePickerDialog
 import android.content.pm.PackageManager
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import com.cydavo.car.databinding.FragmentParkBinding
 import com.cydavo.car.helper.cancelAllNotifications
 import com.cydavo.car.helper.PreferenceManager
 import com.cydavo.car.helper.getTime
+import com.cydavo.car.helper.navigateUsingGoogle
 import com.cydavo.car.helper.showDialog
 import com.cydavo.car.model.LatLng
 import com.cydavo.car.receiver.AlarmReceiver
@@ -26,7 +28,8 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The launcher's first screen: park here, show the car on the map, the parking end time, unpark.
+ * The launcher's first screen: park here, show the car on the map, navigate to it, the parking
+ * end time, unpark.
  */
 class ParkFragment : Fragment() {
     lateinit var binding: FragmentParkBinding
@@ -48,7 +51,12 @@ class ParkFragment : Fragment() {
                 currentParking().observe(viewLifecycleOwner) { showEndTime(it?.parkingEndTime) }
             }
         }
-        binding.btnPark.setOnClickListener { parkHere() }
+        binding.btnPark.setOnClickListener {
+            withLocation { viewModel.saveLocation(LatLng(it.latitude, it.longitude, it.bearing)) }
+        }
+        binding.btnNavigate.setOnClickListener {
+            withLocation { requireContext().navigateUsingGoogle(LatLng(it.latitude, it.longitude), viewModel.getSavedLocation()) }
+        }
         binding.btnShowOnMap.setOnClickListener { MainActivity.start(requireContext(), viewModel.getSavedLocation()) }
         binding.btnEndTime.setOnClickListener {
             val now = Calendar.getInstance()
@@ -84,7 +92,11 @@ class ParkFragment : Fragment() {
         binding.btnRemoveEndTime.visibility = if (endTime == null) View.GONE else View.VISIBLE
     }
 
-    private fun parkHere() {
+    /**
+     * Runs the action with the current location from the location client; without one, a dialog
+     * tells the user so.
+     */
+    private fun withLocation(action: (Location) -> Unit) {
         val activity = requireActivity()
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
@@ -94,7 +106,7 @@ class ParkFragment : Fragment() {
             if (location == null) {
                 activity.showDialog(getString(R.string.no_location), getString(R.string.no_location_text))
             } else {
-                viewModel.saveLocation(LatLng(location.latitude, location.longitude, location.bearing))
+                action(location)
             }
         }
     }
