@@ -42,8 +42,8 @@ class RecordFragment : Fragment() {
             viewModel.service?.takeIf { it.isRecording }?.let {
                 binding.audioView.level = it.maxAmplitude / 32767f
                 binding.timeRemaining.text = Utils.formatSecondsElapsedForChronometer(it.secondsElapsed)
+                handler.postDelayed(this, 100)
             }
-            handler.postDelayed(this, 100)
         }
     }
 
@@ -62,6 +62,7 @@ class RecordFragment : Fragment() {
                 requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 2)
             } else {
                 viewModel.toggleRecording()
+                handler.post(ticker)
             }
         }
         binding.btnPlay.setOnClickListener {
@@ -85,7 +86,6 @@ class RecordFragment : Fragment() {
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(camera, REQUEST_PHOTO)
         }
-        handler.post(ticker)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
