@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
@@ -64,6 +65,7 @@ fun location(latitude: Double, longitude: Double, bearing: Float = 0f) = Locatio
     this.longitude = longitude
     this.bearing = bearing
     time = System.currentTimeMillis()
+    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 }
 
 /** Feeds a fix to the device's GPS provider. */

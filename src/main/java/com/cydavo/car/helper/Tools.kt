@@ -121,9 +121,9 @@ fun Context.showPrivacy() {
     var file = "GDPR/" + this.resources.configuration.locale.language + "/GDPR.pdf"
     // Fall back to the English document when no localized asset exists
     try {
-        // The asset is opened only to probe that it exists. A missing asset throws, which triggers
-        // the fallback.
-        this.assets?.open(file)
+        // The asset is opened only to probe that it exists, and closed again. A missing asset
+        // throws, which triggers the fallback.
+        this.assets?.open(file)?.close()
     } catch (e: Exception) {
         file = "GDPR/en/GDPR.pdf"
     }
@@ -134,7 +134,7 @@ fun Context.showTerms() {
     var file = "GDPR/" + this.resources.configuration.locale.language + "/Terms and Conditions.pdf"
     // Fall back to the English document when no localized asset exists
     try {
-        this.assets?.open(file)
+        this.assets?.open(file)?.close()
     } catch (e: Exception) {
         file = "GDPR/en/Terms and Conditions.pdf"
     }

@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -197,7 +198,9 @@ class MainActivity : AppCompatActivity() {
         // above.
         task.addOnSuccessListener { locationSettingsResponse ->
             // All location settings are satisfied. The client can initialize
-            // location requests here.
+            // location requests here, unless the activity paused meanwhile; its next resume checks
+            // again.
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@addOnSuccessListener
             if (ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -218,13 +221,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Every fix is stored, but the map is redrawn only when the zoom flag is set. Otherwise the
-     * stored fix is used on the next setMapMaker call.
+     * Every fix is stored, but the map is redrawn only when the camera follows the user (target
+     * user or walking). Otherwise the stored fix is used on the next setMapMaker call.
      */
     private fun onLocationChanged(location: Location) {
         mLocation = location
-        //focus user walking
-        if (preferenceManager.isUserZoomPositionEnabled()) {
+        //target type user or focus user walking
+        if (preferenceManager.getTargetUserPositoin() || preferenceManager.isUserZoomPositionEnabled()) {
             setMapMaker()
         }
     }

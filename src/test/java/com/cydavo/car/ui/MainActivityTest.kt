@@ -25,7 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -90,9 +92,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun locationFixMovesCameraWhenWalking() {
-        PreferenceManager.getInstance(app).setUserZoomPositionEnabled(true)
+    fun locationFixMovesCameraToUserAndWhenWalking() {
         val activity = open().get()
+        activity.findViewById<View>(R.id.menu_target_user).performClick()
+        feedLocation(location(48.3, 11.7, 10f))
+        waitFor { activity.googleMap!!.cameraPosition.target.latitude == 48.3 }
+        assertEquals(13f, activity.googleMap!!.cameraPosition.zoom)
+
+        activity.findViewById<View>(R.id.menu_focus_walking).performClick()
+        // Fixes come at most every 2 s.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         feedLocation(location(48.2, 11.6, 45f))
         waitFor { activity.googleMap!!.cameraPosition.target.latitude == 48.2 }
         assertEquals(20f, activity.googleMap!!.cameraPosition.zoom)

@@ -149,10 +149,11 @@ class ParkingHistoryAdapter(context: Context, listener: OnItemClickListener) :
                     return oldItem.id == newItem.id
                 }
 
-                // Only a change in favourite counts as changed content, so a change in another
-                // field alone won't rebind the row.
+                // A change in any field that the row shows or acts on rebinds the row.
                 override fun areContentsTheSame(oldItem: Parking, newItem: Parking): Boolean {
-                    return oldItem.favourite == newItem.favourite
+                    return oldItem.favourite == newItem.favourite && oldItem.title == newItem.title
+                            && oldItem.parkingPhoto == newItem.parkingPhoto && oldItem.recording == newItem.recording
+                            && oldItem.coordinates == newItem.coordinates
                 }
             }
     }

@@ -44,8 +44,8 @@ class ParkingHistoryFragment : Fragment(), ParkingHistoryAdapter.OnItemClickList
         viewModel.getParkings().observe(viewLifecycleOwner) { parkings ->
             binding.progressBar.visibility = View.GONE
             binding.llEmpty.visibility = if (parkings.isEmpty()) View.VISIBLE else View.GONE
-            // The adapter's diff looks at the favourite only; rows also show the photo and the
-            // audio note, so every row is bound again.
+            // The repo edits a row's own entry in place (photo, audio note), so the adapter's diff
+            // can't see that change: every row is bound again.
             adapter.submitList(parkings) { adapter.notifyDataSetChanged() }
         }
     }
