@@ -21,11 +21,9 @@ import com.cydavo.car.audioVisualize.utils.Utils
 import com.cydavo.car.databinding.FragmentRecordBinding
 import com.cydavo.car.helper.deleteRecordingFile
 import com.cydavo.car.helper.generateImageFileName
-import com.cydavo.car.helper.getdefaultFilesFolder
+import com.cydavo.car.helper.getUriFromName
 import com.cydavo.car.helper.showMessege
-import com.cydavo.car.helper.uriFromFile
 import com.cydavo.car.viewmodel.ParkingViewModel
-import java.io.File
 
 /**
  * Records an audio note for the current parking (level and time while recording; then play, save
@@ -81,7 +79,7 @@ class RecordFragment : Fragment() {
         binding.cardTakePhoto.setOnClickListener {
             val name = generateImageFileName()
             photoName = name
-            val uri = requireContext().uriFromFile(File(requireContext().getdefaultFilesFolder(), name))
+            val uri = requireContext().getUriFromName(name)
             val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(camera, REQUEST_PHOTO)
