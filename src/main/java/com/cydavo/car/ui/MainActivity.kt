@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -177,11 +178,11 @@ class MainActivity : AppCompatActivity() {
         task.addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse?> {
             override fun onComplete(task: Task<LocationSettingsResponse?>) {
                 try {
-                    val response = task.getResult(ApiException::class.java)
+                    task.getResult(ApiException::class.java)
                 } catch (exception: ApiException) {
                     when (exception.statusCode) {
                         // resolution required: ask the user to change the location settings
-                        6 -> {
+                        CommonStatusCodes.RESOLUTION_REQUIRED -> {
                             try {
                                 val resolvable = exception as ResolvableApiException
                                 // Request code 101 must match the check in onActivityResult.
