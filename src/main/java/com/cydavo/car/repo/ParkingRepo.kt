@@ -94,7 +94,7 @@ class ParkingRepo private constructor(val context: Context) : CoroutineScope {
         }
     }
     fun saveTime(timeInMills: Long) {
-        AlarmReceiver.Companion.startAlarm(context,timeInMills)
+        AlarmReceiver.startAlarm(context,timeInMills)
         launch {
             val parking= parkingDao.getParking(preferenceManager.savedLocation)
             parking?.let {
