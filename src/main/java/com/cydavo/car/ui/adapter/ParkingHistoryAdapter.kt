@@ -163,7 +163,7 @@ class ParkingHistoryAdapter(context: Context, listener: OnItemClickListener) :
         fun OnFavStatusChanged(id: Long, fav: Boolean)
         fun onImageClicked(parking: Parking)
         fun onItemDelete(parking: Parking)
-        fun onMapClicked(latlat: LatLng)
+        fun onMapClicked(latLng: LatLng)
         fun onPlayAudioNote(parking: Parking)
     }
 

@@ -84,8 +84,8 @@ class ParkingHistoryFragment : Fragment(), ParkingHistoryAdapter.OnItemClickList
         viewModel.deleteParking(parking)
     }
 
-    override fun onMapClicked(latlat: LatLng) {
-        MainActivity.start(requireContext(), latlat)
+    override fun onMapClicked(latLng: LatLng) {
+        MainActivity.start(requireContext(), latLng)
     }
 
     override fun onPlayAudioNote(parking: Parking) {
