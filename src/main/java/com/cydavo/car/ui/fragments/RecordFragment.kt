@@ -60,6 +60,8 @@ class RecordFragment : Fragment() {
                 requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 2)
             } else {
                 viewModel.toggleRecording()
+                // One ticker at a time: a quick stop and start must not leave the old one running.
+                handler.removeCallbacks(ticker)
                 handler.post(ticker)
             }
         }
